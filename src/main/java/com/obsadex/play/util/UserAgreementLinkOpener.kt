@@ -1,0 +1,25 @@
+package com.obsadex.play.util
+
+import android.content.Intent
+import com.obsadex.play.ui.web.WebViewActivity
+import com.cssq.base.base.AdBaseActivity
+import com.cssq.base.config.AppInfo
+
+/**
+ * Opens the user agreement page in WebViewActivity. The channel is concatenated onto the end of
+ * the query.
+ */
+class UserAgreementLinkOpener(
+    private val activity: AdBaseActivity<*, *>
+) : () -> Unit {
+
+    override fun invoke() {
+        openServicePage()
+    }
+
+    private fun openServicePage() {
+        val intent = Intent(activity, WebViewActivity::class.java)
+        intent.putExtra("url", "http://legal.example/service?appId=YOUR_APP_ID&aliasCode=" + AppInfo.channel)
+        activity.startActivity(intent)
+    }
+}
