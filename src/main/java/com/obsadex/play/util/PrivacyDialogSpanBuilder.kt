@@ -20,9 +20,9 @@ class PrivacyDialogSpanBuilder(
     private fun buildPrivacySpans(span: SpanScope) {
         span.text("我们将通过")
         // Each link gets its own click object bound to this activity, so pages open from it.
-        span.link("《用户协议》", UserAgreementSpanClick(activity))
+        span.link("《用户协议》", UserAgreementSpanStyle(activity))
         span.text("和")
-        span.link("《隐私政策》", PrivacyPolicySpanClick(activity))
+        span.link("《隐私政策》", PrivacyPolicySpanStyle(activity))
         span.text("帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。")
         // Two newlines in a row leave one blank line between paragraphs.
         span.text("\n")

@@ -19,12 +19,12 @@ class PrivacyPolicySpanStyle(
      * resource.
      */
     private fun applyPrivacyPolicyStyle(span: SpanScope) {
-        span.color(when {
-            AppThemeState.isBlueTheme() -> ColorUtils.parse("#3D5AFE")
-            AppThemeState.isRedTheme() -> ColorUtils.parse("#FFFF4C4C")
-            else -> ColorUtils.res(R.color.colorTheme)
+        span.setTextColor(when {
+            AppThemeState.isBlueTheme() -> ColorUtils.parseColor("#3D5AFE")
+            AppThemeState.isRedTheme() -> ColorUtils.parseColor("#FFFF4C4C")
+            else -> ColorUtils.getColor(R.color.colorTheme)
         })
         // A tap opens the policy page.
-        span.onClick(PrivacyPolicyLinkOpener(activity))
+        span.setOnClick(PrivacyPolicyLinkOpener(activity))
     }
 }

@@ -18,9 +18,9 @@ class PrivacyTextBuilder(private val activity: AdBaseActivity<*, *>):Lambda<Unit
         SpanDsl.appendText(span, "我们将通过")
         // The two bracketed titles become tappable; each gets a fresh opener bound to this
         // activity.
-        SpanDsl.appendStyled(span, "《用户协议》", OpenServicePageX(activity))
+        SpanDsl.appendStyled(span, "《用户协议》", ThemedLinkSpanY(activity))
         SpanDsl.appendText(span,"和")
-        SpanDsl.appendStyled(span,"《隐私政策》",OpenPolicyPageX(activity))
+        SpanDsl.appendStyled(span,"《隐私政策》",ThemedLinkSpanPolicy(activity))
         SpanDsl.appendText(span,"帮助您了解我们为您提供的服务，以及收集、处理个人信息的方式。")
         //换行
         SpanDsl.appendText(span,"\n")

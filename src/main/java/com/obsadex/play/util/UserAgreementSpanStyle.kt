@@ -19,12 +19,12 @@ class UserAgreementSpanStyle(
      * resource.
      */
     private fun applyUserAgreementStyle(span: SpanScope) {
-        span.color(when {
-            AppThemeState.isBlueTheme() -> ColorUtils.parse("#3D5AFE")
-            AppThemeState.isRedTheme() -> ColorUtils.parse("#FFFF4C4C")
-            else -> ColorUtils.res(R.color.colorTheme)
+        span.setTextColor(when {
+            AppThemeState.isBlueTheme() -> ColorUtils.parseColor("#3D5AFE")
+            AppThemeState.isRedTheme() -> ColorUtils.parseColor("#FFFF4C4C")
+            else -> ColorUtils.getColor(R.color.colorTheme)
         })
         // A tap opens the agreement page.
-        span.onClick(UserAgreementLinkOpener(activity))
+        span.setOnClick(UserAgreementLinkOpener(activity))
     }
 }

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.whcy.music.R
 import snow.player.SleepTimer
 import snow.player.lifecycle.PlayerViewModel
-import unnamed.ColorUtil
+import unnamed.ColorUtils
 import unnamed.PickerDialog
 import unnamed.PickerDialogBuilder
 import unnamed.PlayerConnector
@@ -46,8 +46,8 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
     override fun getLayoutId() = R.layout.activity_timer
     override fun initView() {
         if (AppThemeState.isDarkMode()) {
-            ImmersionBar.A0(this, false).l0(false)
-                .Q(Color.BLACK).F()
+            ImmersionBar.with(this, false).statusBarDarkFont(false)
+                .navigationBarColorInt(Color.BLACK).init()
         }
         PlayerConnector.connect(requireContext(), playerViewModel)
         // Reads the row index saved under KEY_SET_POSITION. It defaults to 0, the off row, when
@@ -141,11 +141,11 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                                     .setItemVisibleCount(5)
                                     .setContentTextSize(14)
                                     .setAlphaGradient(true)
-                                    .setTextColorCenter(if (AppThemeState.isDarkMode()) ColorUtil.parseColor("#FFFFFFFF") else ColorUtil.parseColor("#3D3D3D"))
-                                    .setTextColorOut(if (AppThemeState.isDarkMode()) ColorUtil.parseColor("#FFFFFFFF") else ColorUtil.parseColor("#3D3D3D"))
+                                    .setTextColorCenter(if (AppThemeState.isDarkMode()) ColorUtils.parseColor("#FFFFFFFF") else ColorUtils.parseColor("#3D3D3D"))
+                                    .setTextColorOut(if (AppThemeState.isDarkMode()) ColorUtils.parseColor("#FFFFFFFF") else ColorUtils.parseColor("#3D3D3D"))
                                     .setTypeface(Typeface.DEFAULT_BOLD)
                                     .setLineSpacingMultiplier(3F)
-                                    .setDividerColor(ColorUtil.parseColor("#00000000"))
+                                    .setDividerColor(ColorUtils.parseColor("#00000000"))
                                     .setCyclic(true,true,true)
                                     .setBackgroundColor(0)
                                     .setLayoutRes(R.layout.dialog_custom_timer) { v ->

@@ -1,6 +1,6 @@
 package com.obsadex.play.ui.tool
 
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.obsadex.play.databinding.FragmentLightStickBinding
 import com.obsadex.play.ui.StubViewModel
 import com.cssq.base.base.AdBaseLazyFragment
@@ -13,7 +13,7 @@ import com.whcy.music.R
  * Light stick page; its only behaviour here is the back icon.
  */
 class LightStickFragment :AdBaseLazyFragment<BaseViewModel<*>, FragmentLightStickBinding>() {
-    private val viewModel: StubViewModel by viewModels()
+    private val viewModel: StubViewModel by activityViewModels()
     override fun getLayoutId() = R.layout.fragment_light_stick
     /**
      * Nothing is loaded lazily for this page.
@@ -22,7 +22,7 @@ class LightStickFragment :AdBaseLazyFragment<BaseViewModel<*>, FragmentLightStic
 
     }
     override fun initView() {
-        ImmersionBar.D0(this, false).l0(false).F()
+        ImmersionBar.with(this, false).statusBarDarkFont(false).init()
 
         // Back goes through the view model's closePage rather than finishing the host directly.
         mDataBinding.ivBack.singleClick {

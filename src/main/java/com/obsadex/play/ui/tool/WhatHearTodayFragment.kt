@@ -1,0 +1,5 @@
+package com.obsadex.play.ui.tool
+
+import com.obsadex.play.base.TitleFragment
+
+class WhatHearTodayFragment : TitleFragment("今天听什么")
