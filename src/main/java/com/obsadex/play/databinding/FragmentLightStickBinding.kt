@@ -1,12 +1,11 @@
 package com.obsadex.play.databinding
 
 import android.view.View
-import android.widget.ImageView
 import com.whcy.music.R
 
 /** Written by hand in the shape view binding generates for layout/fragment_light_stick. */
 class FragmentLightStickBinding private constructor(val root: View) {
-    val ivBack: ImageView = root.findViewById(R.id.iv_back)
+    val ivBack: View = root.findViewById(R.id.iv_back)
 
     companion object {
         @JvmStatic
