@@ -9,22 +9,10 @@ object MMKVUtil {
     private fun store() = Utils.getApp().getSharedPreferences("mmkv", Context.MODE_PRIVATE)
 
     fun get(key: String, defaultValue: Any): Any? = store().run {
-        when (defaultValue) {
-            is Int -> getInt(key, defaultValue)
-            is Long -> getLong(key, defaultValue)
-            is Boolean -> getBoolean(key, defaultValue)
-            is Float -> getFloat(key, defaultValue)
-            else -> getString(key, defaultValue.toString())
-        }
+        if (defaultValue is Int) getInt(key, defaultValue) else getString(key, defaultValue.toString())
     }
 
     fun save(key: String, value: Any) = store().edit().apply {
-        when (value) {
-            is Int -> putInt(key, value)
-            is Long -> putLong(key, value)
-            is Boolean -> putBoolean(key, value)
-            is Float -> putFloat(key, value)
-            else -> putString(key, value.toString())
-        }
+        if (value is Int) putInt(key, value) else putString(key, value.toString())
     }.apply()
 }

@@ -11,6 +11,7 @@ import com.obsadex.play.ui.dialog.InstrumentDescDialog
 import com.obsadex.play.ui.local.fragment.LocalMusicFragment
 import com.whcy.music.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class MusicToolFragmentTest {
         val grid = view.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(15, grid.adapter!!.itemCount)
         assertEquals(5, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(1, grid.itemDecorationCount)
+        assertNull(grid.itemAnimator)
 
         val tile = grid.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("小提琴", tile.findViewById<TextView>(R.id.tv_name).text)
