@@ -83,7 +83,6 @@ class ConsentTextTest {
 
     @Test
     fun linkColourFollowsBlueAndRedTheme() {
-        main
         mapOf(AppThemeState.BLUE to 0xFF3D5AFE.toInt(), AppThemeState.RED to 0xFFFF4C4C.toInt()).forEach { (theme, color) ->
             MMKVUtil.save(AppThemeState.KEY_APP_THEME, theme)
             bothTexts().forEach {
