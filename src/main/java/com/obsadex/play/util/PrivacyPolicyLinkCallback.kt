@@ -19,7 +19,7 @@ class PrivacyPolicyLinkCallback(
 
     private fun openPolicyPage() {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", "http://legal.example/policy?appId=YOUR_APP_ID&aliasCode=" + AppInfo.channel)
+        intent.putExtra("url", "http://legal.example/policy?appId=610&aliasCode=" + AppInfo.channel)
         activity.startActivity(intent)
     }
 }

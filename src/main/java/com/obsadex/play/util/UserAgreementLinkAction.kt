@@ -19,7 +19,7 @@ class UserAgreementLinkAction(
 
     private fun openServicePage() {
         val intent = Intent(activity, WebViewActivity::class.java)
-        intent.putExtra("url", "http://legal.example/service?appId=YOUR_APP_ID&aliasCode=" + AppInfo.channel)
+        intent.putExtra("url", "http://legal.example/service?appId=610&aliasCode=" + AppInfo.channel)
         activity.startActivity(intent)
     }
 }

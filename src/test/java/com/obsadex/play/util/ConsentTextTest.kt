@@ -62,7 +62,7 @@ class ConsentTextTest {
 
         val policy = text.tap("《隐私政策》")
         assertEquals(WebViewActivity::class.java.name, policy.component!!.className)
-        assertEquals("http://legal.example/policy?appId=YOUR_APP_ID&aliasCode=default", policy.getStringExtra("url"))
+        assertEquals("http://legal.example/policy?appId=610&aliasCode=default", policy.getStringExtra("url"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, policy).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val web = page.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) as WebView
@@ -73,7 +73,7 @@ class ConsentTextTest {
     fun bothBuildersGiveTheSameTextAndLinks() {
         val (dialogText, builderText) = bothTexts()
         assertEquals(dialogText.toString(), builderText.toString())
-        assertEquals("http://legal.example/service?appId=YOUR_APP_ID&aliasCode=default",
+        assertEquals("http://legal.example/service?appId=610&aliasCode=default",
             dialogText.tap("《用户协议》").getStringExtra("url"))
         assertEquals("http://musicapp.example/service?appId=610&aliasCode=default",
             builderText.tap("《用户协议》").getStringExtra("url"))
@@ -106,7 +106,7 @@ class ConsentTextTest {
             val started = shadowOf(main).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, started.component!!.className)
             val url = started.getStringExtra("url")!!
-            assertTrue(name, url.endsWith("aliasCode=default") && url.contains(if ("Policy" in name) "/policy?" else "/service?"))
+            assertTrue(name, url.endsWith("?appId=610&aliasCode=default") && url.contains(if ("Policy" in name) "/policy?" else "/service?"))
         }
     }
 
