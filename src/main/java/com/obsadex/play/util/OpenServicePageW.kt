@@ -4,15 +4,13 @@ import android.content.Intent
 import com.obsadex.play.ui.web.WebViewActivity
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.config.AppInfo
-import kotlin.jvm.internal.Lambda
 
 /**
  * 用户协议
  */
-class OpenServicePageW(private val activity: AdBaseActivity<*, *>):Lambda<Unit>(0),() -> Unit{
+class OpenServicePageW(private val activity: AdBaseActivity<*, *>):() -> Unit{
     /**
-     * Arity 0 matches this no-argument invoke, so an instance can serve directly as a click
-     * callback.
+     * An instance can serve directly as a click callback.
      */
     override fun invoke() {
         openServicePage()

@@ -1,14 +1,13 @@
 package com.obsadex.play.util
 
 import com.cssq.base.base.AdBaseActivity
-import kotlin.jvm.internal.Lambda
 import unnamed.SpanBuilder
 import unnamed.SpanDsl
 
 /**
  * 文字拼接
  */
-class PrivacyTextBuilder(private val activity: AdBaseActivity<*, *>):Lambda<Unit>(1),(SpanBuilder) -> Unit{
+class PrivacyTextBuilder(private val activity: AdBaseActivity<*, *>):(SpanBuilder) -> Unit{
     override fun invoke(span: SpanBuilder) {
         buildPrivacyText(span)
     }

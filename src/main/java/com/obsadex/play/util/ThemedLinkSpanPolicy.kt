@@ -3,14 +3,13 @@ package com.obsadex.play.util
 import com.obsadex.play.extension.AppThemeState
 import com.cssq.base.base.AdBaseActivity
 import com.whcy.music.R
-import kotlin.jvm.internal.Lambda
 import unnamed.ColorUtils
 import unnamed.SpanBuilder
 
 /**
  * 可点击的主题色文本
  */
-class ThemedLinkSpanPolicy(private val activity: AdBaseActivity<*, *>):Lambda<Unit>(1),(SpanBuilder) -> Unit{
+class ThemedLinkSpanPolicy(private val activity: AdBaseActivity<*, *>):(SpanBuilder) -> Unit{
     override fun invoke(span: SpanBuilder) {
         applyLinkStyle(span)
     }
