@@ -18,10 +18,10 @@ class PlayerClient private constructor() {
     var isPlaying = false
         private set
     private val handler = Handler(Looper.getMainLooper())
-    private var timeoutAction = SleepTimer.b.PAUSE
+    private var timeoutAction = SleepTimer.TimeoutAction.PAUSE
     private val timeout = Runnable {
         when (timeoutAction) {
-            SleepTimer.b.PAUSE -> pause()
+            SleepTimer.TimeoutAction.PAUSE -> pause()
         }
     }
 
@@ -38,7 +38,7 @@ class PlayerClient private constructor() {
         isPlaying = false
     }
 
-    fun startSleepTimer(time: Long, action: SleepTimer.b) {
+    fun startSleepTimer(time: Long, action: SleepTimer.TimeoutAction) {
         cancelSleepTimer()
         timeoutAction = action
         handler.postDelayed(timeout, time)

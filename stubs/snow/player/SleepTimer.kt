@@ -3,5 +3,5 @@ package snow.player
 
 interface SleepTimer {
     /** What the player does when the sleep timer runs out. */
-    enum class b { PAUSE }
+    enum class TimeoutAction { PAUSE }
 }

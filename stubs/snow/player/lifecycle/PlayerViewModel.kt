@@ -1,5 +1,5 @@
 // Stand-in for the snow.player library, which no registry serves: the view model of the player,
-// under the short names its callers use, working on the PlayerClient that init joins it to.
+// working on the PlayerClient that init joins it to.
 package snow.player.lifecycle
 
 import androidx.lifecycle.LiveData
@@ -15,14 +15,14 @@ class PlayerViewModel : ViewModel() {
     }
 
     /** Hands the current play list to the callback. */
-    fun L(callback: (List<String>) -> Unit) = callback(client.playlist)
+    fun getPlaylist(callback: (List<String>) -> Unit) = callback(client.playlist)
 
     /** Cancels the sleep timer. */
-    fun G() = client.cancelSleepTimer()
+    fun cancelSleepTimer() = client.cancelSleepTimer()
 
     /** Starts the sleep timer: after time ms the player does action. */
-    fun y0(time: Long, action: SleepTimer.b) = client.startSleepTimer(time, action)
+    fun startSleepTimer(time: Long, action: SleepTimer.TimeoutAction) = client.startSleepTimer(time, action)
 
     /** The playing item, null while nothing plays. */
-    fun S(): LiveData<String?> = client.playingMusicItem
+    fun getPlayingMusicItem(): LiveData<String?> = client.playingMusicItem
 }

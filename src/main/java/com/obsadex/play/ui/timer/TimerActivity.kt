@@ -75,7 +75,7 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
             adapter.setCheckedPosition(selectedPosition)
 
             adapter.setOnItemClickListener { _, _, position ->
-                playerViewModel.L {
+                playerViewModel.getPlaylist {
                     // When the callback's value is empty, nothing is checked, saved or started;
                     // only a toast is shown.
                     if (it.isEmpty()) {
@@ -89,7 +89,7 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                             0L->{
                                 adapter.setCheckedPosition(position)
                                 MMKVUtil.save("KEY_SET_POSITION", position)
-                                playerViewModel.G()
+                                playerViewModel.cancelSleepTimer()
                                 ToastUtil.showShort("设置成功，已经关闭定时")
                             }
                             null->{
@@ -129,9 +129,9 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                                         if (mills != 0L) {
                                             adapter.setCheckedPosition(position)
                                             MMKVUtil.save("KEY_SET_POSITION", position)
-                                            playerViewModel.y0(
+                                            playerViewModel.startSleepTimer(
                                                 mills,
-                                                SleepTimer.b.PAUSE
+                                                SleepTimer.TimeoutAction.PAUSE
                                             )
                                             ToastUtil.showShort("设置成功，将于${timerText}后自动关闭")
                                         }
@@ -169,7 +169,7 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                                 // reuses the row title.
                                 adapter.setCheckedPosition(position)
                                 MMKVUtil.save("KEY_SET_POSITION", position)
-                                playerViewModel.y0(duration, SleepTimer.b.PAUSE)
+                                playerViewModel.startSleepTimer(duration, SleepTimer.TimeoutAction.PAUSE)
                                 ToastUtil.showShort("设置成功，将于${timerItem.title}后自动关闭")
                             }
                         }

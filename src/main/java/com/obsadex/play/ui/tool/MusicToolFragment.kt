@@ -108,7 +108,7 @@ class MusicToolFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicTool
     override fun initDataObserver() {
         // The bottom bar is hidden while the observed value is null and shown otherwise. The
         // observer is tied to this fragment's lifecycle.
-        playerViewModel.S()
+        playerViewModel.getPlayingMusicItem()
             .observe(this){
                 if(it==null){
                     mDataBinding.fragmentContainer.hide()
