@@ -7,8 +7,3 @@ import unnamed.SpanScope
 val PrivacyStatementSpanStyle: (SpanScope) -> Unit = { it.setTextColor(ColorUtils.parseColor("#FF333333")) }
 val PermissionNoticeSpanStyle = PrivacyStatementSpanStyle
 val ChoiceRightsSpanStyle = PrivacyStatementSpanStyle
-
-// The same styles under the names PrivacyTextBuilder uses.
-val PrivacyNoticeC = PrivacyStatementSpanStyle
-val PermissionNoticeD = PrivacyStatementSpanStyle
-val ChoiceNoticeE = PrivacyStatementSpanStyle

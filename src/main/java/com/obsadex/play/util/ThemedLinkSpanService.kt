@@ -9,7 +9,7 @@ import unnamed.SpanBuilder
 /**
  * 可点击的主题色文本
  */
-class ThemedLinkSpanY(private val activity: AdBaseActivity<*, *>):(SpanBuilder) -> Unit{
+class ThemedLinkSpanService(private val activity: AdBaseActivity<*, *>):(SpanBuilder) -> Unit{
     override fun invoke(span: SpanBuilder) {
         applyLinkStyle(span)
     }
