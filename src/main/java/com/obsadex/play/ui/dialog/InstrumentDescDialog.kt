@@ -15,6 +15,6 @@ class InstrumentDescDialog : BaseDialogFragment<DialogInstrumentDescBinding>() {
         val instrument = data as IInstrumentFragment
         mDataBinding.ivIcon.setImageResource(instrument.getIcon())
         mDataBinding.tvName.text = instrument.getTitle()
-        mDataBinding.tvDesc.text = instrument.getDescResId()
+        mDataBinding.tvDesc.text = instrument.getDescription()
     }
 }

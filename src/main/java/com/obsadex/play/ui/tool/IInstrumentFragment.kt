@@ -2,7 +2,7 @@ package com.obsadex.play.ui.tool
 
 /** What the instrument dialog shows: the description text, the name and the icon. */
 interface IInstrumentFragment {
-    fun getDescResId(): String
+    fun getDescription(): String
     fun getTitle(): String
     fun getIcon(): Int
 }

@@ -2,8 +2,6 @@ package com.obsadex.play.ui.tool
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import com.obsadex.play.base.BaseDialogFragment
-import com.obsadex.play.databinding.DialogInstrumentDescBinding
 import com.obsadex.play.databinding.FragmentMusicToolBinding
 import com.obsadex.play.extension.addDivider
 import com.obsadex.play.extension.closeItemAnimator
@@ -39,12 +37,10 @@ class MusicToolFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicTool
             // Each click builds a new dialog and a new description object around the clicked item.
             setOnItemClickListener { baseQuickAdapter, view, position ->
                 val item = baseQuickAdapter.data[position] as InstrumentItem
-                val descDialog: BaseDialogFragment<DialogInstrumentDescBinding> = InstrumentDescDialog()
                 val descFragment = object : IInstrumentFragment {
-                    // Despite its name, this returns the resolved text, not the resource id. It
-                    // calls getString when the dialog asks for it, so the fragment must still be
+                    // Calls getString when the dialog asks for it, so the fragment must still be
                     // attached then.
-                    override fun getDescResId(): String {
+                    override fun getDescription(): String {
                         return getString(item.descResId)
                     }
 
@@ -58,7 +54,7 @@ class MusicToolFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicTool
 
                 }
                 // Uses childFragmentManager, so the dialog belongs to this fragment.
-                descDialog.showDialog(childFragmentManager, descFragment)
+                InstrumentDescDialog().showDialog(childFragmentManager, descFragment)
             }
         }
     }
