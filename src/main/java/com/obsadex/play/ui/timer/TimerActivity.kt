@@ -81,7 +81,7 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                     if (it.isEmpty()) {
                         ToastUtils.showShort("当前没有播放歌曲")
                     } else {
-                        val timerItem = adapter.data[position] as TimerItem
+                        val timerItem = adapter.data[position]
                         val duration = timerItem.duration
                         when (duration) {
                             // Off row: the checkmark and the saved index update at once, before
@@ -147,7 +147,7 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
                                     .setLineSpacingMultiplier(3F)
                                     .setDividerColor(ColorUtils.parseColor("#00000000"))
                                     .setCyclic(true,true,true)
-                                    .setBackgroundColor(0)
+                                    .setBackgroundColor(Color.TRANSPARENT)
                                     .setLayoutRes(R.layout.dialog_custom_timer) { v ->
                                         v.findViewById<View>(R.id.must_cancel_any)?.throttleClick {
                                             // Cancel only dismisses, so the result lambda above
@@ -181,6 +181,4 @@ class TimerActivity:BusinessBaseActivity<BaseViewModel<*>, ActivityTimerBinding>
     override fun initDataObserver() {
 
     }
-
-    companion object
 }
